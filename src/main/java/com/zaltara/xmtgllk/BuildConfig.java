@@ -1,0 +1,5 @@
+package com.zaltara.xmtgllk;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,96 @@
+package welnovan.control.menu;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.aspire.demo.R;
+import com.mydefinemmpay.mypay.MymmPay;
+
+/**
+ * Launcher screen. It sets up the payment SDK and hands the saved volume levels on to the next
+ * screen.
+ */
+public class MainMenu extends Activity{
+	private SharedPreferences mSharedPreferencesCoins;
+	private int musicVolume,soundVolume;
+	private String PREF_NAME="PREF_COIN";
+	public static MediaPlayer mp;//背景音乐
+	public static AudioManager audiomanage;//音量
+	
+	public void addShortCut() {
+		// The "shortcut" flag in the "shortcut" preferences file makes the install broadcast go
+		// out once per installation.
+		SharedPreferences pref = getSharedPreferences("shortcut", MODE_PRIVATE);
+		Boolean is = pref.getBoolean("shortcut", false);
+		if(!is){
+			Intent shortcutIntent = new Intent();
+			Intent shortcut = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
+			shortcut.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, 
+					Intent.ShortcutIconResource.fromContext(this, R.drawable.gc_arrow_little));
+			shortcut.putExtra(Intent.EXTRA_SHORTCUT_NAME, getString(R.color.gc_light_green));
+			shortcut.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
+			sendBroadcast(shortcut);
+			SharedPreferences.Editor editor = getSharedPreferences("shortcut", 
+					MODE_PRIVATE).edit();
+			// The flag is written right after the broadcast is sent. It is not tied to whether the
+			// launcher added the icon.
+			editor.putBoolean("shortcut", true);
+			editor.commit();
+		}
+	}
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		MymmPay.getInstance().init(MainMenu.this);
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+	}
+	@Override
+	public void onPause(){
+    	super.onPause();
+    	// mp is static and can be null. It is paused only while playing.
+    	if((mp!=null)&&mp.isPlaying()){
+			mp.pause();
+    	}
+	}
+    @Override
+    public void onResume(){
+    	super.onResume();
+    	// The player restarts on every resume whenever one exists, even if it was not playing
+    	// before the pause.
+    	if(mp!=null){
+    		mp.start();
+    	}
+    }
+    public void startGame(){
+    ImageButton b2=(ImageButton)findViewById(R.id.start);
+    b2.setOnClickListener(new View.OnClickListener(){
+    	@Override
+    	public void onClick(View v){
+    		Intent intent2=new Intent();
+        	// Shop reads these same extra keys and falls back to the current music volume when
+        	// they are absent.
+        	intent2.putExtra("musicVolume",musicVolume);
+        	intent2.putExtra("soundVolume",soundVolume);
+    		startActivity(intent2);
+		}
+    });
+    }
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if(keyCode==KeyEvent.KEYCODE_BACK){
+			// exitGame runs first, then the key still goes to the default handling.
+			MymmPay.getInstance().exitGame();
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+}
