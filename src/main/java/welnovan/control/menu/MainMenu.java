@@ -1,6 +1,7 @@
 package welnovan.control.menu;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
@@ -11,7 +12,9 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import com.aspire.demo.R;
-import com.mydefinemmpay.mypay.MymmPay;
+import com.mydefinemmpay.tool.MymmPay;
+
+import welnovan.control.shop.Shop;
 
 /**
  * Launcher screen. It sets up the payment SDK and hands the saved volume levels on to the next
@@ -49,6 +52,13 @@ public class MainMenu extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MymmPay.getInstance().init(MainMenu.this);
+		// The levels Shop hands back on its back key; the same fallback as Shop's.
+		audiomanage = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+		musicVolume = getIntent().getIntExtra("musicVolume", audiomanage.getStreamVolume(AudioManager.STREAM_MUSIC));
+		soundVolume = getIntent().getIntExtra("soundVolume", audiomanage.getStreamVolume(AudioManager.STREAM_MUSIC));
+		setContentView(R.layout.main_menu);
+		startGame();
+		addShortCut();
 	}
 	@Override
 	protected void onDestroy() {
@@ -76,7 +86,7 @@ public class MainMenu extends Activity{
     b2.setOnClickListener(new View.OnClickListener(){
     	@Override
     	public void onClick(View v){
-    		Intent intent2=new Intent();
+    		Intent intent2=new Intent(MainMenu.this, Shop.class);
         	// Shop reads these same extra keys and falls back to the current music volume when
         	// they are absent.
         	intent2.putExtra("musicVolume",musicVolume);

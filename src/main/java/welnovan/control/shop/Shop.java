@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.aspire.demo.R;
-import com.mydefinemmpay.mypay.MymmPay;
+import com.mydefinemmpay.tool.MymmPay;
 import com.mydefinemmpay.mypay.PaySuccessInterface;
 
 import java.util.ArrayList;
@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import mm.purchasesdk.OnPurchaseListener;
+import welnovan.control.menu.MainMenu;
 
 public class Shop extends Activity implements View.OnClickListener,PaySuccessInterface {
 
@@ -211,7 +212,7 @@ public class Shop extends Activity implements View.OnClickListener,PaySuccessInt
 			editor.putInt("cishu", cishu);
 			editor.putInt("cishu2", cishu2);
 			editor.commit();
-			Intent intent=new Intent();
+			Intent intent=new Intent(this, MainMenu.class);
 			intent.putExtra("musicVolume",musicVolume);
 			intent.putExtra("soundVolume",soundVolume);
 			startActivity(intent);

@@ -1,0 +1,57 @@
+package welnovan.control;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import com.aspire.demo.R;
+import com.mydefinemmpay.tool.MymmPay;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import welnovan.control.menu.MainMenu;
+import welnovan.control.shop.Shop;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainMenuTest {
+	static MainMenu start() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainMenu.class);
+		intent.putExtra("musicVolume", 3).putExtra("soundVolume", 5);
+		return Robolectric.buildActivity(MainMenu.class, intent).setup().get();
+	}
+
+	@Test
+	public void startButtonOpensShopWithTheVolumes() {
+		MainMenu menu = start();
+		assertSame(menu, MymmPay.getInstance().context);
+		menu.findViewById(R.id.start).performClick();
+		Intent next = shadowOf(menu).getNextStartedActivity();
+		assertEquals(Shop.class.getName(), next.getComponent().getClassName());
+		assertEquals(3, next.getIntExtra("musicVolume", -1));
+		assertEquals(5, next.getIntExtra("soundVolume", -1));
+	}
+
+	@Test
+	public void shortcutBroadcastGoesOutOnce() {
+		start();
+		start();
+		int sent = 0;
+		for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents())
+			if ("com.android.launcher.action.INSTALL_SHORTCUT".equals(i.getAction()))
+				sent++;
+		assertEquals(1, sent);
+	}
+
+	@Test
+	public void backExitsThroughThePaySdk() {
+		MainMenu menu = start();
+		menu.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(menu.isFinishing());
+	}
+}
