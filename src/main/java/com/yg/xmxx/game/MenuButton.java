@@ -178,7 +178,7 @@ public class MenuButton extends Group {
 							Game.assets.black_font.draw(batch, "恭喜获得"+Game.coin[(int)Game.index-1]+"金币，下次将获得"+Game.coin[(int)Game.index]+"金币", 100, 200);
 					}
 					// 剩余时间，格式 分:秒
-					Game.assets.black_font.setScale(0.5f);
+					Game.assets.black_font.getData().setScale(0.5f);
 					// For example, 125 seconds is shown as 02:05.
 					int fen=(int)(Game.currentLeftTime/60);
 					int miao=(int)(Game.currentLeftTime%60);
@@ -240,6 +240,7 @@ public class MenuButton extends Group {
 		addActor(ctnu);
 		addActor(shop);
 		addActor(help);
+		addActor(cdkey);
 		
 		
 		addActor(sound);

@@ -130,7 +130,7 @@ public class MenuShop extends Group implements PaySuccessInterface {
 		batch.draw(dialog_bg, 20, 100, 440, 600);
 		batch.draw(title_bg, 17, 630, 446, 130);
 		batch.draw(title_shop, 185, 695, 110, 54);
-		black_font.setScale(0.7f);
+		black_font.getData().setScale(0.7f);
 		// moveUpHeight lowers the footer, for example from 170 to 90.
 		black_font.draw(batch, Cons.menuShopText4, 150, 170 - moveUpHeight);
 
@@ -146,8 +146,8 @@ public class MenuShop extends Group implements PaySuccessInterface {
 		// super.draw sits between the row backgrounds and the row labels, so buttons cover the
 		// backgrounds and the labels stay readable over the buttons.
 		super.draw(batch, parentAlpha);
-		white_font.setScale(0.9f);
-		black_font.setScale(0.9f);
+		white_font.getData().setScale(0.9f);
+		black_font.getData().setScale(0.9f);
 
 		for (int i = 0; i < WinPayResult.getInstance().shopItemNum; i++) {
 			// Labels index WinPayResult.mai, song and money by row, so each needs at least
