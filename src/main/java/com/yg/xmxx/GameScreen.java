@@ -54,10 +54,6 @@ public class GameScreen {
 		stage.addActor(screen);
 	}
 
-	public MultiScreen getScreen() {
-		return current;
-	}
-
 	public void render(float delta) {
 		stage.act(delta);
 		stage.draw();
