@@ -5,11 +5,14 @@ import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter;
 import com.badlogic.gdx.utils.Array;
 
 /**
  * The star game's art, fonts and music, loaded from the class path folder xmxx/ (a texture per
- * field, named as the field). The fonts are libGDX's own font in three colours.
+ * field, named as the field). The fonts, in three colours, are made from a copy of Debian's WenQuanYi
+ * Micro Hei, whose glyphs cover the game's Chinese text; each glyph is made when first drawn.
  */
 public class Assets {
 	public Texture bg_menu, bg_menu_new, bg_game, star, box_bx, box_gh;
@@ -21,6 +24,8 @@ public class Assets {
 	public BitmapFont black_font, white_font, blue_font;
 	public Music music_bgm;
 	private final Array<Texture> textures = new Array<Texture>();
+	private final FreeTypeFontGenerator generator = new FreeTypeFontGenerator(
+			Gdx.files.internal("xmxx/wqy-microhei.ttc"));
 
 	public Assets() {
 		bg_menu = texture("bg_menu");
@@ -62,9 +67,11 @@ public class Assets {
 	}
 
 	private BitmapFont font(Color color) {
-		BitmapFont font = new BitmapFont();
-		font.setColor(color);
-		return font;
+		FreeTypeFontParameter parameter = new FreeTypeFontParameter();
+		parameter.size = 22;
+		parameter.color = color;
+		parameter.incremental = true;
+		return generator.generateFont(parameter);
 	}
 
 	public void dispose() {
@@ -74,6 +81,7 @@ public class Assets {
 		black_font.dispose();
 		white_font.dispose();
 		blue_font.dispose();
+		generator.dispose();
 		music_bgm.dispose();
 	}
 }
