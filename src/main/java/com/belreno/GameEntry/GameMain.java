@@ -51,14 +51,15 @@ public class GameMain extends Game implements GameConstant{
 		if(newScreen == null){
 			System.out.println("screen==null");
 		} else {
-			// Only a non-null target records the back screen; the screen itself is not switched
-			// here.
+			// A non-null target records the back screen and is switched to after this frame.
 			lastScreen = lastScreen2;
+			nextScreen = newScreen;
 		}
 	}
 
 	public static void toScreen(Screen newScreen) {
 			GameStage.getStage().getRoot();
+			nextScreen = newScreen;
 
 	}
 
