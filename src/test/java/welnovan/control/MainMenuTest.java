@@ -14,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import welnovan.control.menu.MainMenu;
 import welnovan.control.shop.Shop;
@@ -53,5 +55,17 @@ public class MainMenuTest {
 		MainMenu menu = start();
 		menu.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(menu.isFinishing());
+	}
+
+	@Test
+	public void musicPausesAndResumesWithTheScreen() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		MainMenu.mp = null;
+		ActivityController<MainMenu> menu = Robolectric.buildActivity(MainMenu.class).setup();
+		assertTrue(MainMenu.mp.isPlaying());
+		menu.pause();
+		assertFalse(MainMenu.mp.isPlaying());
+		menu.resume();
+		assertTrue(MainMenu.mp.isPlaying());
 	}
 }

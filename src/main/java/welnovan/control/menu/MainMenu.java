@@ -56,6 +56,12 @@ public class MainMenu extends Activity{
 		audiomanage = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		musicVolume = getIntent().getIntExtra("musicVolume", audiomanage.getStreamVolume(AudioManager.STREAM_MUSIC));
 		soundVolume = getIntent().getIntExtra("soundVolume", audiomanage.getStreamVolume(AudioManager.STREAM_MUSIC));
+		// The background music, which onPause and onResume pause and restart.
+		if(mp==null){
+			mp=MediaPlayer.create(this, R.raw.bg);
+			if(mp!=null)
+				mp.setLooping(true);
+		}
 		setContentView(R.layout.main_menu);
 		startGame();
 		addShortCut();
