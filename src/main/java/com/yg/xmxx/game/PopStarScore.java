@@ -10,7 +10,7 @@ import com.yg.xmxx.Game;
  * and loadSaveData keep level and score in the setting.
  */
 public class PopStarScore extends Actor {
-	int level, score, target;
+	int level, score;
 
 	public PopStarScore() {
 		setBounds(0, 640, 480, 160);
@@ -19,12 +19,10 @@ public class PopStarScore extends Actor {
 	public void reset() {
 		level = 0;
 		score = 0;
-		target = 0;
 	}
 
 	public void start() {
 		level++;
-		target = 1000 + (level - 1) * 2000;
 	}
 
 	public void saveData() {
@@ -35,7 +33,11 @@ public class PopStarScore extends Actor {
 	public void loadSaveData() {
 		level = Game.setting.getSaveLevel();
 		score = Game.setting.getSaveScore();
-		target = 1000 + (level - 1) * 2000;
+	}
+
+	/** The score that clears the level. */
+	private int target() {
+		return 1000 + (level - 1) * 2000;
 	}
 
 	@Override
@@ -43,7 +45,7 @@ public class PopStarScore extends Actor {
 		BitmapFont font = Game.assets.white_font;
 		font.getData().setScale(1.5f);
 		font.draw(batch, Cons.popStarScoreText2 + level, 20, 770);
-		font.draw(batch, Cons.popStarScoreText3 + target, 240, 770);
+		font.draw(batch, Cons.popStarScoreText3 + target(), 240, 770);
 		font.draw(batch, score + Cons.popStarScoreText5, 20, 710);
 	}
 }
