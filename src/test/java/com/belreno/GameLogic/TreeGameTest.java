@@ -11,6 +11,7 @@ import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.belreno.GameEntry.GameMain;
 import com.belreno.MyMessage.MyMessage;
+import com.belreno.desktop.DesktopMessage;
 import com.belreno.util.GameLayer;
 import com.belreno.util.GameStage;
 import gdxtest.HeadlessGdx;
@@ -308,14 +309,19 @@ public class TreeGameTest {
 		tap(240, 700);
 		assertEquals(1, MyGameCanvas.gameStatus);
 
+		GameMain.myMessage = new DesktopMessage(); // as DesktopLauncher joins it: answers unpaid
 		play();
 		tap(100, 300);
 		e.timeCount = 300;
 		frames(12);
-		tap(244, 449); // none left
-		assertEquals(List.of(7), phone.sent);
-		assertTrue(GameEngine.isStopAll);
+		tap(244, 449); // none left: request 7, answered unpaid
+		assertFalse(GameEngine.isStopAll);
+		assertTrue(e.groupRelive.isVisible());
 		assertEquals(0, GameData.numRelive);
+		tap(378, 235); // close
+		assertTrue(e.isOver);
+		tap(240, 700);
+		assertEquals(1, MyGameCanvas.gameStatus);
 	}
 
 	@Test

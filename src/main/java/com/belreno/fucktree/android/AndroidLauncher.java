@@ -5,10 +5,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.belreno.GameEntry.GameMain;
 import com.belreno.GameLogic.GameData;
+import com.belreno.GameLogic.GameEngine;
 import com.belreno.GameLogic.MyGameCanvas;
 import com.mydefinemmpay.mypay.PaySuccessInterface;
 import com.mydefinemmpay.tool.MymmPay;
@@ -16,7 +18,8 @@ import com.mydefinemmpay.tool.MymmPay;
 /**
  * The tree game on the phone: runs GameMain in libGDX's Android backend. Its handler takes the
  * requests MyAndiroMessage sends (Message.what): 20 exits, any other is a purchase asked of the
- * pay SDK, and a paid one grants its item through GameData and saves it.
+ * pay SDK, and a paid one grants its item through GameData and saves it. The answer to 7, paid
+ * or not, hands the relive panel back to the game.
  */
 public class AndroidLauncher extends AndroidApplication {
 	public static AndroidLauncher me;
@@ -44,14 +47,28 @@ public class AndroidLauncher extends AndroidApplication {
 						@Override
 						public void doPaySuccess(int tag) {
 							grant(tag);
+							answered(tag);
 						}
 
 						@Override
 						public void doPayFalse(int tag) {
+							answered(tag);
 						}
 					}, String.valueOf(msg.what + 1));
 			}
 		};
+	}
+
+	/** Once relive request 7 is answered, the game's relive panel takes input again. */
+	static void answered(int i) {
+		if (i == 7)
+			Gdx.app.postRunnable(new Runnable() {
+				@Override
+				public void run() {
+					GameEngine.isStopAll = false;
+					GameEngine.engine.groupRelive.setVisible(true);
+				}
+			});
 	}
 
 	/** Grants paid request i and saves it. */
