@@ -685,6 +685,11 @@ public class GameEngine extends GameScreen implements GameConstant {
 			}
 		});
 	}
+	/** The host's answer to relive request 7, paid or not: the relive panel takes input again. */
+	public void reliveAnswered() {
+		isStopAll=false;
+		groupRelive.setVisible(true);
+	}
 	//回调界面
 	public void runRelive() {
 	}

@@ -14,10 +14,8 @@ public class DesktopMessage implements MyMessage {
 	@Override
 	public void sendSMS(int i) {
 		System.out.println("Purchase request " + i + ": not paid (no billing on the desktop), nothing granted");
-		if (i == 7) {
-			GameEngine.isStopAll = false;
-			GameEngine.engine.groupRelive.setVisible(true);
-		}
+		if (i == 7)
+			GameEngine.engine.reliveAnswered();
 	}
 
 	@Override

@@ -65,8 +65,7 @@ public class AndroidLauncher extends AndroidApplication {
 			Gdx.app.postRunnable(new Runnable() {
 				@Override
 				public void run() {
-					GameEngine.isStopAll = false;
-					GameEngine.engine.groupRelive.setVisible(true);
+					GameEngine.engine.reliveAnswered();
 				}
 			});
 	}
