@@ -3,6 +3,7 @@ package welnovan.control;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 
@@ -22,15 +23,16 @@ import welnovan.control.shop.Shop;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
-	static MainMenu start() {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainMenu.class);
+	/** Starts the activity as the one before it does, handing on music volume 3 and sound volume 5. */
+	static <T extends Activity> T start(Class<T> activity) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), activity);
 		intent.putExtra("musicVolume", 3).putExtra("soundVolume", 5);
-		return Robolectric.buildActivity(MainMenu.class, intent).setup().get();
+		return Robolectric.buildActivity(activity, intent).setup().get();
 	}
 
 	@Test
 	public void startButtonOpensShopWithTheVolumes() {
-		MainMenu menu = start();
+		MainMenu menu = start(MainMenu.class);
 		assertSame(menu, MymmPay.getInstance().context);
 		menu.findViewById(R.id.start).performClick();
 		Intent next = shadowOf(menu).getNextStartedActivity();
@@ -41,8 +43,8 @@ public class MainMenuTest {
 
 	@Test
 	public void shortcutBroadcastGoesOutOnce() {
-		start();
-		start();
+		start(MainMenu.class);
+		start(MainMenu.class);
 		int sent = 0;
 		for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents())
 			if ("com.android.launcher.action.INSTALL_SHORTCUT".equals(i.getAction()))
@@ -52,7 +54,7 @@ public class MainMenuTest {
 
 	@Test
 	public void backExitsThroughThePaySdk() {
-		MainMenu menu = start();
+		MainMenu menu = start(MainMenu.class);
 		menu.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(menu.isFinishing());
 	}

@@ -21,7 +21,6 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -33,9 +32,7 @@ import welnovan.control.shop.Shop;
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 	static Shop start() {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Shop.class);
-		intent.putExtra("musicVolume", 3).putExtra("soundVolume", 5);
-		return Robolectric.buildActivity(Shop.class, intent).setup().get();
+		return MainMenuTest.start(Shop.class);
 	}
 
 	static Field field(String name) throws Exception {
