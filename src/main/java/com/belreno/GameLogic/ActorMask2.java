@@ -12,8 +12,8 @@ import com.kbz.Actors.GameAction;
  */
 public class ActorMask2 implements GameConstant {
 	/**
-	 * The single-image constructors fill mask only; the rect constructor fills maskArray, which
-	 * addAction needs.
+	 * The single-image constructors fill mask only; the rect constructor fills maskArray: one panel
+	 * for the full-screen rect, else the four that addAction moves.
 	 */
 	public ActorImage mask;
 	public ActorImage[] maskArray;
@@ -50,11 +50,11 @@ public class ActorMask2 implements GameConstant {
 		int w = rect[2];
 		int h = rect[3];
 		
-		if (x==0 && y==0 && h == 480 && h == 800) { // 如果矩阵是全屏的
+		if (x==0 && y==0 && w == 480 && h == 800) { // 如果矩阵是全屏的
 			maskArray[0] = new ActorImage(imgId);
 			maskArray[0].setPosition(0, 0);
 			maskArray[0].setScaleX(480 / maskArray[0].getWidth());
-			maskArray[0].setScaleY(800 / maskArray[0].getWidth());
+			maskArray[0].setScaleY(800 / maskArray[0].getHeight());
 			
 			GameStage.addActorByLayIndex(maskArray[0], zIndex, layer);
 		} else { // 如果不是全屏，需要生成４个不同的矩阵
@@ -62,7 +62,7 @@ public class ActorMask2 implements GameConstant {
 			maskArray[0] = new ActorImage(imgId);
 			maskArray[0].setPosition(0, 0);
 			maskArray[0].setScaleX(x / maskArray[0].getWidth());
-			maskArray[0].setScaleY(800 / maskArray[0].getWidth());
+			maskArray[0].setScaleY(800 / maskArray[0].getHeight());
 			
 			GameStage.addActorByLayIndex(maskArray[0], zIndex, layer);
 			
@@ -70,14 +70,14 @@ public class ActorMask2 implements GameConstant {
 			maskArray[1] = new ActorImage(imgId);
 			maskArray[1].setPosition(x + w, 0);
 			maskArray[1].setScaleX((480 - (x + w)) / maskArray[1].getWidth());
-			maskArray[1].setScaleY(800 / maskArray[1].getWidth());
+			maskArray[1].setScaleY(800 / maskArray[1].getHeight());
 			GameStage.addActorByLayIndex(maskArray[1], zIndex, layer);
 			
 			// 上
 			maskArray[2] = new ActorImage(imgId);
 			maskArray[2].setPosition(x, 0);
 			maskArray[2].setScaleX(w / maskArray[2].getWidth());
-			maskArray[2].setScaleY(y / maskArray[2].getWidth());
+			maskArray[2].setScaleY(y / maskArray[2].getHeight());
 			GameStage.addActorByLayIndex(maskArray[2], zIndex, layer);
 			
 			// 下
@@ -85,7 +85,7 @@ public class ActorMask2 implements GameConstant {
 			maskArray[3].setPosition(x, y + h);
 			maskArray[3].setScaleX(w / maskArray[3].getWidth());
 			maskArray[3].setScaleY((800 - (y + h))
-					/ maskArray[3].getWidth());
+					/ maskArray[3].getHeight());
 			GameStage.addActorByLayIndex(maskArray[3], zIndex, layer);
 			
 		}
@@ -103,22 +103,22 @@ public class ActorMask2 implements GameConstant {
 		
 		GameAction.clean();
 		GameAction.moveTo(0, 0, time);
-		GameAction.scaleTo(x2 / maskArray[0].getWidth(), 800 / maskArray[0].getWidth(), time);
+		GameAction.scaleTo(x2 / maskArray[0].getWidth(), 800 / maskArray[0].getHeight(), time);
 		GameAction.startAction(maskArray[0], false, 1);
 		
 		GameAction.clean();
 		GameAction.moveTo(x2 + w2, 0, time);
-		GameAction.scaleTo((480 - (x2 + w2)) / maskArray[1].getWidth(), 800 / maskArray[1].getWidth(), time);
+		GameAction.scaleTo((480 - (x2 + w2)) / maskArray[1].getWidth(), 800 / maskArray[1].getHeight(), time);
 		GameAction.startAction(maskArray[1], false, 1);
 		
 		GameAction.clean();
 		GameAction.moveTo(x2, 0, time);
-		GameAction.scaleTo(w2 / maskArray[2].getWidth(), y2 / maskArray[2].getWidth(), time);
+		GameAction.scaleTo(w2 / maskArray[2].getWidth(), y2 / maskArray[2].getHeight(), time);
 		GameAction.startAction(maskArray[2], false, 1);
 		
 		GameAction.clean();
 		GameAction.moveTo(x2, y2 + h2, time);
-		GameAction.scaleTo(w2 / maskArray[3].getWidth(), (800 - (y2 + h2)) / maskArray[3].getWidth(), time);
+		GameAction.scaleTo(w2 / maskArray[3].getWidth(), (800 - (y2 + h2)) / maskArray[3].getHeight(), time);
 		GameAction.startAction(maskArray[3], false, 1);
 	}
 

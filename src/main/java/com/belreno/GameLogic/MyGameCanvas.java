@@ -195,31 +195,31 @@ public class MyGameCanvas extends GameScreen implements GameConstant {
 	public void addAllActor(Group curStateGroup) {
 		
 		//底层的图片全部添加
-		SnapshotArray<Actor> bottomArray = GameStage.getLayer(GameLayer.bottom).getChildren();
+		SnapshotArray<Actor> bottomArray = new SnapshotArray<Actor>(GameStage.getLayer(GameLayer.bottom).getChildren());
 			// Layers go in the order bottom, map, sprite, ui, top, so the group keeps the stage's
-			// draw order.
+			// draw order. Each loop walks a copy: adding an actor to the group takes it out of its layer.
 			for(int i=0;i<bottomArray.size;i++){
 				curStateGroup.addActor(bottomArray.get(i));
 			}
 		//地图图层添加
 		SnapshotArray<Actor> mapArray = 
-				GameStage.getLayer(GameLayer.map).getChildren();
+				new SnapshotArray<Actor>(GameStage.getLayer(GameLayer.map).getChildren());
 		for(int i=0;i<mapArray.size;i++){
 			curStateGroup.addActor(mapArray.get(i));
 		}
 		//精灵层图片添加
-		SnapshotArray<Actor> spriteArray = GameStage.getLayer(GameLayer.sprite).getChildren();
+		SnapshotArray<Actor> spriteArray = new SnapshotArray<Actor>(GameStage.getLayer(GameLayer.sprite).getChildren());
 		for(int i=0;i<spriteArray.size;i++){
 			curStateGroup.addActor(spriteArray.get(i));
 		}
 		//UI层的图片全部添加
-		SnapshotArray<Actor> uiArray = GameStage.getLayer(GameLayer.ui).getChildren();
+		SnapshotArray<Actor> uiArray = new SnapshotArray<Actor>(GameStage.getLayer(GameLayer.ui).getChildren());
 		for(int i=0;i<uiArray.size;i++){
 			curStateGroup.addActor(uiArray.get(i));
 		}
 		//top层的图片全部添加
 		SnapshotArray<Actor> topArray = 
-				GameStage.getLayer(GameLayer.top).getChildren();
+				new SnapshotArray<Actor>(GameStage.getLayer(GameLayer.top).getChildren());
 		for(int i=0;i<topArray.size;i++){
 			curStateGroup.addActor(topArray.get(i));
 		}

@@ -173,20 +173,20 @@ public class GameMap extends GameMapTile {
 		tempY = (short) Math.max(tempY, 0);
 
 		if (Tools.setOffY < tempY) {
-			if (Tools.setOffY - w < tempY)
+			if (Tools.setOffY + w > tempY)
 				cameraSpeed = tempY - Tools.setOffY;
 			else
-				cameraSpeed = -w;
+				cameraSpeed = w;
 
 			Tools.setOffY += cameraSpeed;
 			GameStage.getCamera().translate(0, cameraSpeed);
 
 		}
 		if (Tools.setOffY > tempY) {
-			if (Tools.setOffY + w > tempY)
+			if (Tools.setOffY - w < tempY)
 				cameraSpeed = tempY - Tools.setOffY;
 			else
-				cameraSpeed = w;
+				cameraSpeed = -w;
 			Tools.setOffY += cameraSpeed;
 			GameStage.getCamera().translate(0, cameraSpeed);
 
@@ -199,7 +199,7 @@ public class GameMap extends GameMapTile {
 		    Vector<Byte> temp= new Vector<Byte>();
 		  
 			if (i<(mapSize[0])) {
-				if(propData[i-1]!=-1)
+				if(i>0 && propData[i-1]!=-1)
 				temp.addElement((byte) 0);
 				if(propData[i+1]!=-1)
 					temp.addElement((byte) 1);
@@ -209,7 +209,7 @@ public class GameMap extends GameMapTile {
 			} else if (i % (mapSize[0]) == 0) {
 				if(propData[i-(mapSize[0])]!=-1)
 					temp.addElement((byte) 2);
-					if(propData[i+(mapSize[0])]!=-1)
+					if(i+mapSize[0]<propData.length && propData[i+(mapSize[0])]!=-1)
 					temp.addElement((byte) 3);
 						if(propData[i+1]!=-1)
 							temp.addElement((byte) 1);
@@ -217,7 +217,7 @@ public class GameMap extends GameMapTile {
 			} else if (i % (mapSize[0]) == mapSize[0] - 1) {
 				if(propData[i-(mapSize[0])]!=-1)
 					temp.addElement((byte) 2);
-				if(propData[i+(mapSize[0])]!=-1)
+				if(i+mapSize[0]<propData.length && propData[i+(mapSize[0])]!=-1)
 					temp.addElement((byte) 3);
 				if(propData[i-1]!=-1)
 					temp.addElement((byte) 0);
@@ -286,7 +286,7 @@ public class GameMap extends GameMapTile {
 		 }
 		// 顶部
 		if (i<mapSize[0]) {
-			if(propData[i-1]!=-1)
+			if(i>0 && propData[i-1]!=-1)
 				return 0;
 			if(propData[i+1]!=-1)
 				return 1;
@@ -295,18 +295,18 @@ public class GameMap extends GameMapTile {
 		} 
 		// 左边
 		if (i % (mapSize[0]) == 0) {
-			if(propData[i-(mapSize[0])]!=-1)
+			if(i>=mapSize[0] && propData[i-(mapSize[0])]!=-1)
 				return 2;
-			if(propData[i+(mapSize[0])]!=-1)
+			if(i+mapSize[0]<propData.length && propData[i+(mapSize[0])]!=-1)
 				return 3;
 			if(propData[i+1]!=-1)
 				return 1;
 		} 
 		// 右边
 		if (i % (mapSize[0]) == mapSize[0] - 1) {
-			if(propData[i-(mapSize[0])]!=-1)
+			if(i>=mapSize[0] && propData[i-(mapSize[0])]!=-1)
 				return 2;
-			if(propData[i+(mapSize[0])]!=-1)
+			if(i+mapSize[0]<propData.length && propData[i+(mapSize[0])]!=-1)
 				return 3;
 			if(propData[i-1]!=-1)
 				return 0;
@@ -315,16 +315,16 @@ public class GameMap extends GameMapTile {
 		if (i >(mapSize[0]) * ((mapSize[1]) - 1)) {
 			if(propData[i-(mapSize[0])]!=-1)
 				return 2;
-			if(propData[i+1]!=-1)
+			if(i+1<propData.length && propData[i+1]!=-1)
 				return 1;
 			if(propData[i-1]!=-1)
 				return 0;
 		} 
 		
-		if(propData[i+(mapSize[0])]!=-1)
+		if(i+mapSize[0]<propData.length && propData[i+(mapSize[0])]!=-1)
 			dir=3;
-		else if(propData[i+1]==-1)
-			dir=(byte) (propData[i-1]!=-1 ? 0 : 3);
+		else if(i+1>=propData.length || propData[i+1]==-1)
+			dir=(byte) (i>0 && propData[i-1]!=-1 ? 0 : 3);
 		}
 		 
 		return dir;

@@ -9,6 +9,7 @@ import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.belreno.GameEntry.GameMain;
 import com.belreno.MyMessage.MyMessage;
 import com.belreno.desktop.DesktopMessage;
@@ -336,11 +337,12 @@ public class TreeGameTest {
 
 	@Test
 	public void maskSurroundsTheHoleAndMovesIt() {
-		ActorMask2 m = new ActorMask2(2, new int[] { 100, 200, 50, 60 }, 5, GameLayer.top);
-		float w = m.maskArray[0].getWidth();
+		ActorMask2 m = new ActorMask2(31, new int[] { 100, 200, 50, 60 }, 5, GameLayer.top); // 50 by 40
+		float w = m.maskArray[0].getWidth(), h = m.maskArray[0].getHeight();
 		assertEquals(100 / w, m.maskArray[0].getScaleX(), 1e-4);
+		assertEquals(800 / h, m.maskArray[0].getScaleY(), 1e-4);
 		assertEquals(150, m.maskArray[1].getX(), 0);
-		assertEquals(200 / w, m.maskArray[2].getScaleY(), 1e-4);
+		assertEquals(200 / h, m.maskArray[2].getScaleY(), 1e-4);
 		assertEquals(260, m.maskArray[3].getY(), 0);
 		m.addAction(new int[] { 200, 300, 80, 40 }, 0.2f);
 		frames(8);
@@ -348,6 +350,22 @@ public class TreeGameTest {
 		assertEquals(280, m.maskArray[1].getX(), 0.01);
 		assertEquals(200, m.maskArray[2].getX(), 0.01);
 		assertEquals(340, m.maskArray[3].getY(), 0.01);
-		assertEquals(460 / w, m.maskArray[3].getScaleY(), 1e-4);
+		assertEquals(460 / h, m.maskArray[3].getScaleY(), 1e-4);
+
+		ActorMask2 full = new ActorMask2(31, new int[] { 0, 0, 480, 800 }, 5, GameLayer.top);
+		assertEquals(480 / w, full.maskArray[0].getScaleX(), 1e-4);
+		assertEquals(800 / h, full.maskArray[0].getScaleY(), 1e-4);
+		assertNull(full.maskArray[1]);
+	}
+
+	@Test
+	public void addAllActorTakesEveryActorOfEveryLayer() {
+		int shown = 0;
+		for (GameLayer l : GameLayer.values())
+			shown += GameStage.getLayer(l).getChildren().size;
+		Group group = new Group();
+		MyGameCanvas.myGameCanvas.addAllActor(group);
+		assertTrue(shown > 2);
+		assertEquals(shown, group.getChildren().size);
 	}
 }

@@ -29,6 +29,10 @@ public class GameMapTest {
 		assertTrue(map.canRun(10, 10));
 		assertFalse(map.canRun(30, 110)); // on the path
 		assertTrue(map.canRun(-5, 10));
+		assertArrayEquals(new byte[0], map.getAreaProp(0)); // corners: nothing off the grid is read
+		assertArrayEquals(new byte[0], map.getAreaProp(84));
+		assertArrayEquals(new byte[] { 2 }, map.getAreaProp(95));
+		assertEquals(3, map.getPropDir(0));
 
 		float x = GameStage.getCamera().position.x;
 		map.AdjustSrceen(400, 100, false);
