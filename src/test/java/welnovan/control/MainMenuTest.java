@@ -47,8 +47,11 @@ public class MainMenuTest {
 		start(MainMenu.class);
 		int sent = 0;
 		for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents())
-			if ("com.android.launcher.action.INSTALL_SHORTCUT".equals(i.getAction()))
+			if ("com.android.launcher.action.INSTALL_SHORTCUT".equals(i.getAction())) {
+				Intent open = i.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+				assertEquals(MainMenu.class.getName(), open.getComponent().getClassName());
 				sent++;
+			}
 		assertEquals(1, sent);
 	}
 

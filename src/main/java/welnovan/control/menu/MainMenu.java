@@ -33,11 +33,11 @@ public class MainMenu extends Activity{
 		SharedPreferences pref = getSharedPreferences("shortcut", MODE_PRIVATE);
 		Boolean is = pref.getBoolean("shortcut", false);
 		if(!is){
-			Intent shortcutIntent = new Intent();
+			Intent shortcutIntent = new Intent(this, MainMenu.class);
 			Intent shortcut = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
 			shortcut.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, 
 					Intent.ShortcutIconResource.fromContext(this, R.drawable.gc_arrow_little));
-			shortcut.putExtra(Intent.EXTRA_SHORTCUT_NAME, getString(R.color.gc_light_green));
+			shortcut.putExtra(Intent.EXTRA_SHORTCUT_NAME, getString(R.string.app_name));
 			shortcut.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
 			sendBroadcast(shortcut);
 			SharedPreferences.Editor editor = getSharedPreferences("shortcut", 
