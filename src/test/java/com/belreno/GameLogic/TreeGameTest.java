@@ -363,9 +363,9 @@ public class TreeGameTest {
 		int shown = 0;
 		for (GameLayer l : GameLayer.values())
 			shown += GameStage.getLayer(l).getChildren().size;
+		assertTrue(shown > 2); // the menu's layers hold several actors each
 		Group group = new Group();
 		MyGameCanvas.myGameCanvas.addAllActor(group);
-		assertTrue(shown > 2);
 		assertEquals(shown, group.getChildren().size);
 	}
 }
