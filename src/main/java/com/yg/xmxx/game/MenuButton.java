@@ -197,9 +197,9 @@ public class MenuButton extends Group {
 		};
 		box_bg.setBounds(-30, 400, 180, 160);
 		RotateByAction rotate=Actions.rotateBy(90, 1);
-		// A count of -1 repeats forever, turning 90 degrees per second.
-		RepeatAction epeat=Actions.repeat(-1, rotate);
-		box_bg.addAction(epeat);
+		// Turns 90 degrees per second, for ever.
+		RepeatAction repeat=Actions.repeat(RepeatAction.FOREVER, rotate);
+		box_bg.addAction(repeat);
 		addActor(box_bg);
 		{
 			TextureRegionDrawable up=new TextureRegionDrawable(new TextureRegion(Game.assets.box_bx));

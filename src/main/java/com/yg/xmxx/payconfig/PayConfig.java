@@ -139,11 +139,11 @@ public class PayConfig implements PayConfigMethodInterface {
 		switch (type) {
 		case 0:
 			Game.setting.setDiamondAmount(Game.setting.getDiamondAmount()+100);
-			Toast.makeText(MymmPay.getInstance().context, "恭喜获得100" + WinPayResult.coinName, 0).show();
+			Toast.makeText(MymmPay.getInstance().context, "恭喜获得100" + WinPayResult.coinName, Toast.LENGTH_SHORT).show();
 			break;
 		case 1:
 			Game.setting.setDiamondAmount(Game.setting.getDiamondAmount()+50);
-			Toast.makeText(MymmPay.getInstance().context, "恭喜获得50" + WinPayResult.coinName, 0).show();
+			Toast.makeText(MymmPay.getInstance().context, "恭喜获得50" + WinPayResult.coinName, Toast.LENGTH_SHORT).show();
 			break;
 		case 2:
 			Game.setting.setDiamondAmount(Game.setting.getDiamondAmount()+50);
