@@ -58,13 +58,12 @@ public class GameMain extends Game implements GameConstant{
 	}
 
 	public static void toScreen(Screen newScreen) {
-			GameStage.getStage().getRoot();
 			nextScreen = newScreen;
 
 	}
 
-	Long beginTime;
-	Long timeDiff;
+	long beginTime;
+	long timeDiff;
 	int sleepTime = 33;
 
 	@Override
@@ -84,12 +83,11 @@ public class GameMain extends Game implements GameConstant{
 		try {
 			// timeDiff为当前时间减去开始时间，即这一帧所用的时间
 			timeDiff = System.currentTimeMillis() - beginTime;
-			// 时间差休息时间
-			int sleepTime2 = (int) (sleepTime - timeDiff);
 			// Caps the loop at about 30 frames per second: a frame taking 12 ms sleeps 21 ms, one
 			// taking 33 ms or more does not sleep.
 			if (timeDiff < sleepTime) {
-				Thread.sleep(sleepTime2);
+				// 时间差休息时间
+				Thread.sleep(sleepTime - timeDiff);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

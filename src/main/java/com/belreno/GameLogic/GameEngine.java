@@ -173,9 +173,6 @@ public class GameEngine extends GameScreen implements GameConstant {
 		// The timer starts on the first chop, not when the screen opens.
 		couldRunTime=true;
 		GameData.sound.playSound(0);
-		if(!couldRunTime){
-			couldRunTime=true;
-		}
 		if(isDun){
 			hudun.setVisible(true);
 		}else{
@@ -640,7 +637,6 @@ public class GameEngine extends GameScreen implements GameConstant {
 					timeCount = 0;
 					isStop = false;
 					isRelive = false;
-					timeCount = 0;
 					GameData.numRelive-=1;
 					MyGameCanvas.saveData.putInteger("numRelive", GameData.numRelive);
 					MyGameCanvas.saveData.flush();

@@ -495,8 +495,7 @@ public class GameMap extends GameMapTile {
 
 	boolean getProp(int index, int tileprop) {
 
-		final int type = propData[index];
-		return type == tileprop;
+		return propData[index] == tileprop;
 	}
 	
 	 
@@ -544,21 +543,16 @@ public class GameMap extends GameMapTile {
 	 * True only when mapData is null.
 	 */
 	public boolean canUp(float x, float y) {
-		boolean run = mapData == null;
-		return run;
+		return mapData == null;
 	}
 
 	public boolean canSlant_UP(float x, float y) {
-		boolean run = false;
- 
-	return run;
+		return false;
 	}
 	
 	
 	public boolean canSlant_Down(float x, float y) {
-		boolean run = false;
- 
-	return run;
+		return false;
 	}
 	
 }

@@ -31,8 +31,7 @@ public class MainMenu extends Activity{
 		// The "shortcut" flag in the "shortcut" preferences file makes the install broadcast go
 		// out once per installation.
 		SharedPreferences pref = getSharedPreferences("shortcut", MODE_PRIVATE);
-		Boolean is = pref.getBoolean("shortcut", false);
-		if(!is){
+		if(!pref.getBoolean("shortcut", false)){
 			Intent shortcutIntent = new Intent(this, MainMenu.class);
 			Intent shortcut = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
 			shortcut.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, 
@@ -88,7 +87,7 @@ public class MainMenu extends Activity{
     	}
     }
     public void startGame(){
-    ImageButton b2=(ImageButton)findViewById(R.id.start);
+    ImageButton b2=findViewById(R.id.start);
     b2.setOnClickListener(new View.OnClickListener(){
     	@Override
     	public void onClick(View v){

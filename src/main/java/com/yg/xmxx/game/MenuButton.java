@@ -85,12 +85,11 @@ public class MenuButton extends Group {
 							PlayEffect pe=new PlayEffect();
 							pel.add(pe);
 						}
-						long f=Game.setting.getDiamondAmount();
 						tjj=0;
 						// Index moves up before the reward is paid, so coin[index-1] is the tier
 						// just claimed. For example, index 0 becomes 1 and pays coin[0].
 						Game.index++;
-						Game.setting.setDiamondAmount(f+Game.coin[(int)Game.index-1]);
+						Game.setting.setDiamondAmount(Game.setting.getDiamondAmount()+Game.coin[(int)Game.index-1]);
 						MymmPay.getInstance().toastShow("恭喜获得"+Game.coin[(int)Game.index-1]+WinPayResult.coinName+"，下次将获得"+Game.coin[(int)Game.index]+WinPayResult.coinName);
 						// The timer is only reloaded while another tier remains.
 						if(Game.index<Game.presentCoint.length){
@@ -215,9 +214,7 @@ public class MenuButton extends Group {
 			// fixed centre.
 			Action xiao=Actions.parallel(Actions.sizeTo(83, 75, 1),Actions.moveTo(380.5f, 449.5f, 1));
 			Action da=Actions.parallel(Actions.sizeTo(104, 94, 1),Actions.moveTo(370, 440, 1));
-			Action f=Actions.sequence(xiao,da);
-			Action g=Actions.forever(f);
-			presentActor.addAction(g);
+			presentActor.addAction(Actions.forever(Actions.sequence(xiao,da)));
 		}
 
 		start.setBounds(86, 400, 308, 71);

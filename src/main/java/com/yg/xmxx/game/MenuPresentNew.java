@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.mydefinemmpay.mypay.PaySuccessInterface;
 import com.mydefinemmpay.tool.WinPayResult;
 import com.yg.xmxx.Game;
@@ -78,11 +79,10 @@ public class MenuPresentNew extends Group implements PaySuccessInterface{
 		
 		// The font is a shared asset, so the last scale set here stays on it after this draw;
 		// other users of the font must set their own scale.
-		black_font.getData().setScale(0.5f);
 		black_font.getData().setScale(1f);
 		black_font.draw(batch, 10+"个", 250, 450);
 		black_font.getData().setScale(0.4f);		
-		black_font.draw(batch, WinPayResult.MenuPresentText_1, 130, 335, 240, com.badlogic.gdx.utils.Align.left, true);
+		black_font.draw(batch, WinPayResult.MenuPresentText_1, 130, 335, 240, Align.left, true);
 		// Children are drawn after the background images so that the buttons appear on top.
 		super.draw(batch, parentAlpha);
     }
