@@ -45,14 +45,14 @@ public class GameMain extends Game implements GameConstant{
 	 * 记录可以回退的屏幕
 	 * 
 	 * @param newScreen
-	 * @param lastScreen2
+	 * @param backScreen
 	 */
-	public static void toScreen(Screen newScreen, Screen lastScreen2) {
+	public static void toScreen(Screen newScreen, Screen backScreen) {
 		if(newScreen == null){
 			System.out.println("screen==null");
 		} else {
 			// A non-null target records the back screen and is switched to after this frame.
-			lastScreen = lastScreen2;
+			lastScreen = backScreen;
 			nextScreen = newScreen;
 		}
 	}

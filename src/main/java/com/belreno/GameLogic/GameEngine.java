@@ -169,7 +169,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 			rightRole2.setVisible(false);
 		}
 	}
-	public void touchMoveDown(boolean isWhat) {
+	public void touchMoveDown(boolean right) {
 		// The timer starts on the first chop, not when the screen opens.
 		couldRunTime=true;
 		GameData.sound.playSound(0);
@@ -196,8 +196,8 @@ public class GameEngine extends GameScreen implements GameConstant {
 			tempWood[i].setCenterPosition(480/2, 650);
 			final int j=i;
 			GameAction.clean();
-			GameAction.moveBy(isWhat?100:-100, -80, 0.15f);
-			Action removeA0 = Actions.run(new Runnable() {
+			GameAction.moveBy(right?100:-100, -80, 0.15f);
+			Action removeChip = Actions.run(new Runnable() {
 				@Override
 				public void run() {
 					GameStage.removeActor(tempWood[j]);
@@ -205,7 +205,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 				}
 				
 			});
-			GameAction.addAction(removeA0);
+			GameAction.addAction(removeChip);
 			GameAction.startAction(tempWood[i], true, 1);
 			break;
 		}
@@ -224,7 +224,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 				GameAction.startAction(woodVec.elementAt(i).smallWood, true, 1);
 			}
 		}
-		if(!isWhat){
+		if(!right){
 			hudun.setCenterPosition(leftRole1.getCenterX(), leftRole1.getCenterY());
 			leftRole1.setVisible(false);
 			leftRole2.setVisible(true);

@@ -87,16 +87,16 @@ public class MainMenu extends Activity{
     	}
     }
     public void startGame(){
-    ImageButton b2=findViewById(R.id.start);
-    b2.setOnClickListener(new View.OnClickListener(){
+    ImageButton startButton=findViewById(R.id.start);
+    startButton.setOnClickListener(new View.OnClickListener(){
     	@Override
     	public void onClick(View v){
-    		Intent intent2=new Intent(MainMenu.this, Shop.class);
+    		Intent intent=new Intent(MainMenu.this, Shop.class);
         	// Shop reads these same extra keys and falls back to the current music volume when
         	// they are absent.
-        	intent2.putExtra("musicVolume",musicVolume);
-        	intent2.putExtra("soundVolume",soundVolume);
-    		startActivity(intent2);
+        	intent.putExtra("musicVolume",musicVolume);
+        	intent.putExtra("soundVolume",soundVolume);
+    		startActivity(intent);
 		}
     });
     }

@@ -166,10 +166,10 @@ public class Shop extends Activity implements View.OnClickListener,PaySuccessInt
 			cishu2 = mSharedPreferencesCoins.getInt("cishu2", 0);
 			
 			AudioManager audiomanage= (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-			Intent intent1=getIntent();
+			Intent intent=getIntent();
 			// Both volumes default to the current STREAM_MUSIC level when the extras are missing.
-			musicVolume=intent1.getIntExtra("musicVolume", audiomanage.getStreamVolume(AudioManager.STREAM_MUSIC));
-			soundVolume=intent1.getIntExtra("soundVolume", audiomanage.getStreamVolume(AudioManager.STREAM_MUSIC));
+			musicVolume=intent.getIntExtra("musicVolume", audiomanage.getStreamVolume(AudioManager.STREAM_MUSIC));
+			soundVolume=intent.getIntExtra("soundVolume", audiomanage.getStreamVolume(AudioManager.STREAM_MUSIC));
 			
 			setContentView(R.layout.shop);
 			initView();

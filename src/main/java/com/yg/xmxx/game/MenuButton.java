@@ -31,7 +31,7 @@ public class MenuButton extends Group {
 	public static boolean canChange = true;
 	private ClickListener listener;
 	List<PlayEffect> pel;
-	int tjj=0;
+	int tipFrames=0;
 
 	public MenuButton() {
 		setBounds(0, 0, 480, 800);
@@ -85,7 +85,7 @@ public class MenuButton extends Group {
 							PlayEffect pe=new PlayEffect();
 							pel.add(pe);
 						}
-						tjj=0;
+						tipFrames=0;
 						// Index moves up before the reward is paid, so coin[index-1] is the tier
 						// just claimed. For example, index 0 becomes 1 and pays coin[0].
 						Game.index++;
@@ -171,8 +171,8 @@ public class MenuButton extends Group {
 					for(int i=0;i<pel.size();i++){
 						pel.get(i).draw(batch);
 					}
-					if(tjj>0){
-						tjj--;
+					if(tipFrames>0){
+						tipFrames--;
 						if(Game.index<Game.presentCoint.length)
 							Game.assets.black_font.draw(batch, "恭喜获得"+Game.coin[(int)Game.index-1]+"金币，下次将获得"+Game.coin[(int)Game.index]+"金币", 100, 200);
 					}
