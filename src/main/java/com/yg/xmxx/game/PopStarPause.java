@@ -2,6 +2,7 @@ package com.yg.xmxx.game;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.Align;
 import com.yg.xmxx.Game;
 
 /**
@@ -18,7 +19,7 @@ public class PopStarPause extends Group {
 		batch.draw(Game.assets.dialog_shadow, 0, 0, 480, 800);
 		batch.draw(Game.assets.dialog_bg, 90, 330, 300, 140);
 		Game.assets.black_font.getData().setScale(2f);
-		Game.assets.black_font.draw(batch, "Pause", 90, 415, 300, com.badlogic.gdx.utils.Align.center, false);
+		Game.assets.black_font.draw(batch, "Pause", 90, 415, 300, Align.center, false);
 		super.draw(batch, parentAlpha);
 	}
 }
